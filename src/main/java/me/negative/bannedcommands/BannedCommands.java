@@ -3,6 +3,8 @@ package me.negative.bannedcommands;
 import me.negative.bannedcommands.Commands.BCReload;
 import me.negative.bannedcommands.Listeners.BCListener;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -36,6 +38,6 @@ public class BannedCommands extends JavaPlugin {
     private void registerMetrics() {
         Metrics metrics = new Metrics(this, 8082);
         // Reports "en" when the config has no language key.
-        metrics.addCustomChart(new Metrics.SimplePie("used_language", () -> getConfig().getString("language", "en")));
+        metrics.addCustomChart(new SimplePie("used_language", () -> getConfig().getString("language", "en")));
     }
 }
