@@ -6,7 +6,6 @@ import me.negative.bannedcommands.Listeners.BCListener;
 import org.bstats.bukkit.Metrics;
 import org.bstats.charts.SimplePie;
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BannedCommands extends JavaPlugin {
@@ -31,8 +30,7 @@ public class BannedCommands extends JavaPlugin {
     }
 
     private void registerCommandListener() {
-        PluginManager manager = Bukkit.getPluginManager();
-        manager.registerEvents(new BCListener(this), this);
+        Bukkit.getPluginManager().registerEvents(new BCListener(this), this);
     }
 
     private void registerMetrics() {
